@@ -324,9 +324,8 @@ public class Main extends Activity {
 			imageViewShare.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The absolute path is parsed as-is, unlike play, which goes through
-					// Uri.fromFile.
-					Uri uriSound = Uri.parse(mCategory.getPath());
+					// A file:// Uri, as play builds, so the receiving app can open the stream.
+					Uri uriSound = Uri.fromFile(new File(mCategory.getPath()));
 					Intent shareIntent = new Intent(Intent.ACTION_SEND);
 					shareIntent.setType("audio/mp3");
 					shareIntent.putExtra(Intent.EXTRA_STREAM, uriSound);
