@@ -6,24 +6,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class AdView extends FrameLayout implements AdRequest.Ad {
+public class AdView extends FrameLayout {
 
-	private AdListener adListener;
+	/** Loads as the full-screen ad does, and so fails the same way. */
+	private final InterstitialAd ad;
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		ad = new InterstitialAd(context);
 	}
 
 	public void setAdListener(AdListener listener) {
-		adListener = listener;
-	}
-
-	@Override
-	public AdListener listener() {
-		return adListener;
+		ad.setAdListener(listener);
 	}
 
 	public void loadAd(AdRequest request) {
-		AdRequest.fail(this);
+		ad.loadAd(request);
 	}
 }

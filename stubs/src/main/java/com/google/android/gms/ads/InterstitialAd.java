@@ -3,8 +3,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-public class InterstitialAd implements AdRequest.Ad {
+public class InterstitialAd {
 
 	private AdListener adListener;
 
@@ -19,13 +21,19 @@ public class InterstitialAd implements AdRequest.Ad {
 		adListener = listener;
 	}
 
-	@Override
-	public AdListener listener() {
-		return adListener;
-	}
-
+	/**
+	 * Reports a failed load to the listener that is set once the main thread runs, so a listener
+	 * set right after this call hears of it.
+	 */
 	public void loadAd(AdRequest request) {
-		AdRequest.fail(this);
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (adListener != null) {
+					adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+				}
+			}
+		});
 	}
 
 	public boolean isLoaded() {
