@@ -17,6 +17,8 @@ public class Splash extends Activity {
 
 	private InterstitialAd interstitialAd;
 
+	private Handler handler = new Handler();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -36,7 +38,14 @@ public class Splash extends Activity {
 		AdLoad();
 
 		// After 5000 ms the ad is shown if it has loaded; otherwise Main opens directly.
-		new Handler().postDelayed(new AdShowTask(), SPLASH_TIME_OUT);
+		handler.postDelayed(new AdShowTask(), SPLASH_TIME_OUT);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash left before the timeout must not open Main or show the ad afterwards.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	public void AdShow() {
