@@ -815,6 +815,13 @@ public class Main extends Activity {
 		stopPlaying();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A recording still running when the screen goes, on rotation too, is stopped and saved.
+		stopRecording();
+		super.onDestroy();
+	}
+
 	private AdView mAdView;
 	private InterstitialAd mInterstitialAd;
 	private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
@@ -1375,15 +1382,19 @@ public class Main extends Activity {
 		recorder.setOutputFile(getFilename());
 		recorder.setOnErrorListener(errorListener);
 		recorder.setOnInfoListener(infoListener);
-		// prepare and start failures are only logged. No toast is shown, and the buttons stay in
-		// the recording state.
+		// prepare and start failures are logged, the recorder is released and the buttons go back
+		// to the stopped state. No toast is shown.
 		try {
 			recorder.prepare();
 			recorder.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			stopRecording();
+			enableButtons(false);
 		} catch (IOException e) {
 			e.printStackTrace();
+			stopRecording();
+			enableButtons(false);
 		}
 
 	}
@@ -1397,11 +1408,16 @@ public class Main extends Activity {
 
 	/**
 	 * A Stop press with no recorder does nothing. Nulling after release makes a repeat press a
-	 * no-op too.
+	 * no-op too. stop throws when the recorder never started or captured nothing; it is still
+	 * reset and released.
 	 */
 	private void stopRecording() {
 		if (null != recorder) {
-			recorder.stop();
+			try {
+				recorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 			recorder.reset();
 			recorder.release();
 

@@ -162,6 +162,15 @@ public class MainTest {
 	}
 
 	@Test
+	public void closingTheScreenWhileRecordingStopsAndReleasesTheRecorder() throws Exception {
+		grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+		click(R.id.btnStart);
+		ShadowMediaRecorder recorder = recorder();
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+	}
+
+	@Test
 	public void chosenFormatIsCheckedAndUsedByTheNextRecording() throws Exception {
 		click(R.id.btnFormat);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
