@@ -116,7 +116,7 @@ public class Main extends Activity {
 			}
 		}
 	};
-	private TextView relativeLayout;
+	private TextView noRecordsText;
 	private File[] listFile;
 	private RecyclerView recyclerView;
 
@@ -218,8 +218,8 @@ public class Main extends Activity {
 	}
 
 	/**
-	 * Builds a fresh dialog on each open. The recyclerView and relativeLayout fields are
-	 * re-pointed at this dialog's views, and getFromSdcard writes to relativeLayout, so those
+	 * Builds a fresh dialog on each open. The recyclerView and noRecordsText fields are
+	 * re-pointed at this dialog's views, and getFromSdcard writes to noRecordsText, so those
 	 * lookups must come first.
 	 */
 	private void displayRecordDialog() {
@@ -228,7 +228,7 @@ public class Main extends Activity {
 		dialog.setCancelable(true);
 		dialog.setContentView(R.layout.dialog);
 		recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler);
-		relativeLayout = (TextView) dialog.findViewById(R.id.textView);
+		noRecordsText = (TextView) dialog.findViewById(R.id.textView);
 
 		// The adapter holds arrayList itself. The refill by getFromSdcard below happens before
 		// show(), so the rows are present when the dialog first lays out.
@@ -237,7 +237,7 @@ public class Main extends Activity {
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
 		// This checks READ_EXTERNAL_STORAGE. Without it the folder is not read, and arrayList
 		// keeps whatever an earlier open put in it, which is empty the first time.
-		boolean result = checkWriteExternalPermission();
+		boolean result = checkReadExternalPermission();
 		if (result) {
 			getFromSdcard();
 		}
@@ -248,15 +248,15 @@ public class Main extends Activity {
 	 * Adapter over a list it does not copy. Changes to that list are seen on the next layout.
 	 */
 	private class ItemsAdapter extends RecyclerView.Adapter<ItemsViewHolder> {
-		private ArrayList<Recordings> mCategory;
+		private ArrayList<Recordings> mRecordings;
 
-		public ItemsAdapter(ArrayList<Recordings> category) {
-			mCategory = category;
+		public ItemsAdapter(ArrayList<Recordings> recordings) {
+			mRecordings = recordings;
 		}
 
 		@Override
 		public int getItemCount() {
-			return mCategory.size();
+			return mRecordings.size();
 		}
 
 		@Override
@@ -266,16 +266,16 @@ public class Main extends Activity {
 
 		@Override
 		public void onBindViewHolder(ItemsViewHolder itemsViewHolder, int position) {
-			itemsViewHolder.bindData(mCategory.get(position));
+			itemsViewHolder.bindData(mRecordings.get(position));
 		}
 
 		@Override
-		public ItemsViewHolder onCreateViewHolder(ViewGroup p, int viewType) {
+		public ItemsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View v;
 
 			// The parent is passed so the row gets RecyclerView layout params, while attachToRoot
 			// is false because RecyclerView attaches rows itself.
-			v = LayoutInflater.from(getApplicationContext()).inflate(R.layout.saved_records_items, p, false);
+			v = LayoutInflater.from(getApplicationContext()).inflate(R.layout.saved_records_items, parent, false);
 			ItemsViewHolder mvh = new ItemsViewHolder(v);
 			return mvh;
 		}
@@ -289,34 +289,34 @@ public class Main extends Activity {
 	private class ItemsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 		private ImageView imageViewPlay;
 		private ImageView imageViewShare;
-		private Recordings mCategory;
+		private Recordings mRecording;
 
-		private TextView imageView1;
+		private TextView nameText;
 
 		public ItemsViewHolder(View v) {
 			super(v);
 			v.setOnClickListener(this);
 			v.setOnLongClickListener(this);
-			imageView1 = (TextView) v.findViewById(R.id.text);
+			nameText = (TextView) v.findViewById(R.id.text);
 			imageViewPlay = (ImageView) v.findViewById(R.id.play);
 			imageViewShare = (ImageView) v.findViewById(R.id.share);
 
 		}
 
 		/**
-		 * The click listeners read the mCategory field when clicked, not a captured copy. After
+		 * The click listeners read the mRecording field when clicked, not a captured copy. After
 		 * the holder is recycled and rebound, they act on the newly bound recording.
 		 */
-		public void bindData(Recordings category) {
-			mCategory = category;
-			imageView1.setText(mCategory.getName());
+		public void bindData(Recordings recording) {
+			mRecording = recording;
+			nameText.setText(mRecording.getName());
 
 			imageViewPlay.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					 Intent intent = new Intent();
 					 intent.setAction(android.content.Intent.ACTION_VIEW);
-					 File file = new File(mCategory.getPath());
+					 File file = new File(mRecording.getPath());
 					 intent.setDataAndType(Uri.fromFile(file), "audio/*");
 					 startActivity(intent);
 				}
@@ -325,7 +325,7 @@ public class Main extends Activity {
 				@Override
 				public void onClick(View v) {
 					// A file:// Uri, as play builds, so the receiving app can open the stream.
-					Uri uriSound = Uri.fromFile(new File(mCategory.getPath()));
+					Uri uriSound = Uri.fromFile(new File(mRecording.getPath()));
 					Intent shareIntent = new Intent(Intent.ACTION_SEND);
 					shareIntent.setType("audio/mp3");
 					shareIntent.putExtra(Intent.EXTRA_STREAM, uriSound);
@@ -358,22 +358,22 @@ public class Main extends Activity {
 			arrayList.clear();
 			Log.d("arraylist", "" + listFile.length);
 			for (int i = 0; i < listFile.length; i++) {
-				Recordings category = new Recordings(listFile[i].getAbsolutePath(), listFile[i].getName());
-				arrayList.add(category);
+				Recordings recording = new Recordings(listFile[i].getAbsolutePath(), listFile[i].getName());
+				arrayList.add(recording);
 				Log.d("arraylist", "" + listFile[i].getName());
 			}
 			if(arrayList.size()==0){
-				relativeLayout.setVisibility(View.VISIBLE);
+				noRecordsText.setVisibility(View.VISIBLE);
 			}
 			else{
-				relativeLayout.setVisibility(View.GONE);
+				noRecordsText.setVisibility(View.GONE);
 			}
 		} else {
-			relativeLayout.setVisibility(View.VISIBLE);
+			noRecordsText.setVisibility(View.VISIBLE);
 		}
 	}
 
-	private boolean checkWriteExternalPermission() {
+	private boolean checkReadExternalPermission() {
 		String permission = "android.permission.READ_EXTERNAL_STORAGE";
 		int res = checkCallingOrSelfPermission(permission);
 		return (res == PackageManager.PERMISSION_GRANTED);
