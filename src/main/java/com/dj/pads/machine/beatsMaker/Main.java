@@ -227,8 +227,8 @@ public class Main extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCancelable(true);
 		dialog.setContentView(R.layout.dialog);
-		recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler);
-		noRecordsText = (TextView) dialog.findViewById(R.id.textView);
+		recyclerView = dialog.findViewById(R.id.recycler);
+		noRecordsText = dialog.findViewById(R.id.textView);
 
 		// The adapter holds arrayList itself. The refill by getFromSdcard below happens before
 		// show(), so the rows are present when the dialog first lays out.
@@ -297,9 +297,9 @@ public class Main extends Activity {
 			super(v);
 			v.setOnClickListener(this);
 			v.setOnLongClickListener(this);
-			nameText = (TextView) v.findViewById(R.id.text);
-			imageViewPlay = (ImageView) v.findViewById(R.id.play);
-			imageViewShare = (ImageView) v.findViewById(R.id.share);
+			nameText = v.findViewById(R.id.text);
+			imageViewPlay = v.findViewById(R.id.play);
+			imageViewShare = v.findViewById(R.id.share);
 
 		}
 
@@ -863,7 +863,7 @@ public class Main extends Activity {
 		// Must be set before any recording starts, because getFilename reads it.
 		AUDIO_RECORDER_FOLDER = getResources().getString(R.string.app_name);
 		arrayList = new ArrayList<Recordings>();
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		mInterstitialAd = new InterstitialAd(this);
@@ -921,48 +921,48 @@ public class Main extends Activity {
 			public void onAdClosed() {
 			}
 		});
-		ImageView btnPuan = (ImageView) findViewById(R.id.btnPuan);
+		ImageView btnPuan = findViewById(R.id.btnPuan);
 		btnPuan.setOnClickListener(new RateAppClickListener());
 		setButtonHandlers();
 		// Initial state is "not recording": Start and Format are enabled, Stop is disabled.
 		enableButtons(false);
 		setFormatButtonCaption();
-		ToggleButton toggle1 = (ToggleButton) findViewById(R.id.toggleButton1);
-		ToggleButton toggle2 = (ToggleButton) findViewById(R.id.toggleButton2);
+		ToggleButton toggle1 = findViewById(R.id.toggleButton1);
+		ToggleButton toggle2 = findViewById(R.id.toggleButton2);
 
-		ToggleButton toggle3 = (ToggleButton) findViewById(R.id.toggleButton3);
-		ToggleButton toggle4 = (ToggleButton) findViewById(R.id.toggleButton4);
-		ToggleButton toggle5 = (ToggleButton) findViewById(R.id.toggleButton5);
-		ToggleButton toggle6 = (ToggleButton) findViewById(R.id.toggleButton6);
-		ToggleButton toggle7 = (ToggleButton) findViewById(R.id.toggleButton7);
-		ToggleButton toggle8 = (ToggleButton) findViewById(R.id.toggleButton8);
-		ToggleButton toggle9 = (ToggleButton) findViewById(R.id.toggleButton9);
-		ToggleButton toggle10 = (ToggleButton) findViewById(R.id.toggleButton10);
-		ToggleButton toggle11 = (ToggleButton) findViewById(R.id.toggleButton11);
-		ToggleButton toggle12 = (ToggleButton) findViewById(R.id.toggleButton12);
-		ToggleButton toggle13 = (ToggleButton) findViewById(R.id.toggleButton13);
-		ToggleButton toggle14 = (ToggleButton) findViewById(R.id.toggleButton14);
-		ToggleButton toggle15 = (ToggleButton) findViewById(R.id.toggleButton15);
-		ToggleButton toggle16 = (ToggleButton) findViewById(R.id.toggleButton16);
-		ToggleButton toggle17 = (ToggleButton) findViewById(R.id.toggleButton17);
-		ToggleButton toggle18 = (ToggleButton) findViewById(R.id.toggleButton18);
+		ToggleButton toggle3 = findViewById(R.id.toggleButton3);
+		ToggleButton toggle4 = findViewById(R.id.toggleButton4);
+		ToggleButton toggle5 = findViewById(R.id.toggleButton5);
+		ToggleButton toggle6 = findViewById(R.id.toggleButton6);
+		ToggleButton toggle7 = findViewById(R.id.toggleButton7);
+		ToggleButton toggle8 = findViewById(R.id.toggleButton8);
+		ToggleButton toggle9 = findViewById(R.id.toggleButton9);
+		ToggleButton toggle10 = findViewById(R.id.toggleButton10);
+		ToggleButton toggle11 = findViewById(R.id.toggleButton11);
+		ToggleButton toggle12 = findViewById(R.id.toggleButton12);
+		ToggleButton toggle13 = findViewById(R.id.toggleButton13);
+		ToggleButton toggle14 = findViewById(R.id.toggleButton14);
+		ToggleButton toggle15 = findViewById(R.id.toggleButton15);
+		ToggleButton toggle16 = findViewById(R.id.toggleButton16);
+		ToggleButton toggle17 = findViewById(R.id.toggleButton17);
+		ToggleButton toggle18 = findViewById(R.id.toggleButton18);
 
-		ToggleButton toggle19 = (ToggleButton) findViewById(R.id.toggleButton19);
+		ToggleButton toggle19 = findViewById(R.id.toggleButton19);
 
-		ToggleButton toggle20 = (ToggleButton) findViewById(R.id.toggleButton20);
+		ToggleButton toggle20 = findViewById(R.id.toggleButton20);
 
-		ToggleButton toggle21 = (ToggleButton) findViewById(R.id.toggleButton21);
+		ToggleButton toggle21 = findViewById(R.id.toggleButton21);
 
-		ToggleButton toggle22 = (ToggleButton) findViewById(R.id.toggleButton22);
-		ToggleButton toggle23 = (ToggleButton) findViewById(R.id.toggleButton23);
-		ToggleButton toggle24 = (ToggleButton) findViewById(R.id.toggleButton24);
-		ToggleButton toggle25 = (ToggleButton) findViewById(R.id.toggleButton25);
-		ToggleButton toggle26 = (ToggleButton) findViewById(R.id.toggleButton26);
-		ToggleButton toggle27 = (ToggleButton) findViewById(R.id.toggleButton27);
-		ToggleButton toggle28 = (ToggleButton) findViewById(R.id.toggleButton28);
+		ToggleButton toggle22 = findViewById(R.id.toggleButton22);
+		ToggleButton toggle23 = findViewById(R.id.toggleButton23);
+		ToggleButton toggle24 = findViewById(R.id.toggleButton24);
+		ToggleButton toggle25 = findViewById(R.id.toggleButton25);
+		ToggleButton toggle26 = findViewById(R.id.toggleButton26);
+		ToggleButton toggle27 = findViewById(R.id.toggleButton27);
+		ToggleButton toggle28 = findViewById(R.id.toggleButton28);
 
-		ToggleButton toggle29 = (ToggleButton) findViewById(R.id.toggleButton29);
-		ToggleButton toggle30 = (ToggleButton) findViewById(R.id.toggleButton30);
+		ToggleButton toggle29 = findViewById(R.id.toggleButton29);
+		ToggleButton toggle30 = findViewById(R.id.toggleButton30);
 
 		// Listeners are kept in fields as well as set on the toggles. Each toggle's check creates
 		// and starts a looping player, and each uncheck releases it.
@@ -1333,14 +1333,14 @@ public class Main extends Activity {
 
 	private void setButtonHandlers() {
 
-		((ImageView) findViewById(R.id.btnStart)).setOnClickListener(btnClick);
-		((ImageView) findViewById(R.id.btnStop)).setOnClickListener(btnClick);
-		((ImageView) findViewById(R.id.btnFormat)).setOnClickListener(btnClick);
-		((ImageView) findViewById(R.id.btnRecords)).setOnClickListener(btnClick);
+		findViewById(R.id.btnStart).setOnClickListener(btnClick);
+		findViewById(R.id.btnStop).setOnClickListener(btnClick);
+		findViewById(R.id.btnFormat).setOnClickListener(btnClick);
+		findViewById(R.id.btnRecords).setOnClickListener(btnClick);
 	}
 
 	private void enableButton(int id, boolean isEnable) {
-		((ImageView) findViewById(id)).setEnabled(isEnable);
+		findViewById(id).setEnabled(isEnable);
 	}
 
 	/**
