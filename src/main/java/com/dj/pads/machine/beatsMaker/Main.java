@@ -237,8 +237,7 @@ public class Main extends Activity {
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
 		// This checks READ_EXTERNAL_STORAGE. Without it the folder is not read, and arrayList
 		// keeps whatever an earlier open put in it, which is empty the first time.
-		boolean result = checkReadExternalPermission();
-		if (result) {
+		if (checkReadExternalPermission()) {
 			getFromSdcard();
 		}
 		dialog.show();
@@ -271,13 +270,10 @@ public class Main extends Activity {
 
 		@Override
 		public ItemsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			View v;
-
 			// The parent is passed so the row gets RecyclerView layout params, while attachToRoot
 			// is false because RecyclerView attaches rows itself.
-			v = LayoutInflater.from(getApplicationContext()).inflate(R.layout.saved_records_items, parent, false);
-			ItemsViewHolder mvh = new ItemsViewHolder(v);
-			return mvh;
+			View v = LayoutInflater.from(getApplicationContext()).inflate(R.layout.saved_records_items, parent, false);
+			return new ItemsViewHolder(v);
 		}
 
 	}
@@ -374,9 +370,7 @@ public class Main extends Activity {
 	}
 
 	private boolean checkReadExternalPermission() {
-		String permission = "android.permission.READ_EXTERNAL_STORAGE";
-		int res = checkCallingOrSelfPermission(permission);
-		return (res == PackageManager.PERMISSION_GRANTED);
+		return checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	class BassToggleListener implements CompoundButton.OnCheckedChangeListener {
