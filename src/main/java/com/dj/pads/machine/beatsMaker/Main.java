@@ -51,7 +51,7 @@ import java.util.ArrayList;
  * ads.
  */
 @SuppressLint("NewApi")
-@TargetApi(3)
+@TargetApi(Build.VERSION_CODES.CUPCAKE)
 public class Main extends Activity {
 	private ArrayList<Recordings> arrayList;
 
@@ -756,7 +756,7 @@ public class Main extends Activity {
 		}
 	}
 
-	@TargetApi(5)
+	@TargetApi(Build.VERSION_CODES.ECLAIR)
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
@@ -851,7 +851,7 @@ public class Main extends Activity {
 		// An empty VM policy lets file:// URIs be handed to other apps
 		final StrictMode.VmPolicy.Builder sm = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(sm.build());
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			sm.detectFileUriExposure();
 		}
 		// Must be set before any recording starts, because getFilename reads it.
@@ -1364,7 +1364,7 @@ public class Main extends Activity {
 		return (file.getAbsolutePath() + "/" + System.currentTimeMillis() + file_exts[currentFormat]);
 	}
 
-	@TargetApi(3)
+	@TargetApi(Build.VERSION_CODES.CUPCAKE)
 	private void startRecording() {
 		// MediaRecorder must be configured in this order: source, output format, encoder, output
 		// file, then prepare, then start. Any other order throws IllegalStateException. The
