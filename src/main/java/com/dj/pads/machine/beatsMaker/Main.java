@@ -1381,11 +1381,7 @@ public class Main extends Activity {
 		try {
 			recorder.prepare();
 			recorder.start();
-		} catch (IllegalStateException e) {
-			e.printStackTrace();
-			stopRecording();
-			enableButtons(false);
-		} catch (IOException e) {
+		} catch (IllegalStateException | IOException e) {
 			e.printStackTrace();
 			stopRecording();
 			enableButtons(false);

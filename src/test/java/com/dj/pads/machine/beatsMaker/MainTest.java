@@ -203,7 +203,7 @@ public class MainTest {
 	}
 
 	private RecyclerView rows(Dialog dialog) {
-		return (RecyclerView) dialog.findViewById(R.id.recycler);
+		return dialog.findViewById(R.id.recycler);
 	}
 
 	@Test
